@@ -1,0 +1,5 @@
+package com.lb.cb;
+
+public interface Callback {
+	void Invoke();
+}

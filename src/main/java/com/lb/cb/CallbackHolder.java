@@ -1,0 +1,11 @@
+package com.lb.cb;
+
+public class CallbackHolder {
+	public static Callback s_callback;
+
+	public static void Invoke() {
+		if (s_callback != null) {
+			s_callback.Invoke();
+		}
+	}
+}
