@@ -437,7 +437,7 @@ public class PlatformProxy {
         if (platformHelper != null) {
             JSONObject result = new JSONObject();
             try {
-                result.put("func", "isLogined");
+                result.put("func", "isNotch");
                 result.put("result", NotchHelper.hasNotchScreen(activity));
                 platformHelper.UnitySendMessage(result.toString());
 
