@@ -43,8 +43,11 @@ final class Game {
     static List<JSONObject> replies(String func) throws JSONException {
         List<JSONObject> replies = new ArrayList<>();
         for (String message : messages()) {
-            if (message.startsWith("{") && func.equals(new JSONObject(message).optString("func"))) {
-                replies.add(new JSONObject(message));
+            if (message.startsWith("{")) {
+                JSONObject reply = new JSONObject(message);
+                if (func.equals(reply.optString("func"))) {
+                    replies.add(reply);
+                }
             }
         }
         return replies;
