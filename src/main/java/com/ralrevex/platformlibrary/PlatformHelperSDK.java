@@ -191,6 +191,7 @@ public class PlatformHelperSDK extends PlatformApi {
             @Override
             public void onSuccess() {
                 //登出成功
+                _isSDKLogined = false;
                 _SDKLogInOutOK();
 
             }

@@ -55,12 +55,15 @@ public class AccountTest {
     }
 
     @Test
-    public void isLoginedTurnsTrueOnSignIn() throws Exception {
+    public void isLoginedFollowsSignInAndSignOut() throws Exception {
         game.isLogined();
         assertFalse(Game.reply("isLogined").getBoolean("result"));
         signInAs("alice");
         game.isLogined();
         assertTrue(Game.reply("isLogined").getBoolean("result"));
+        game.logOut("");
+        game.isLogined();
+        assertFalse(Game.reply("isLogined").getBoolean("result"));
     }
 
     @Test

@@ -61,7 +61,7 @@ public class LifecycleManager implements Application.ActivityLifecycleCallbacks 
             return;
         }
         View decorView = activity.getWindow().getDecorView();
-        if (decorView.getTag() == activity.getLocalClassName()) {
+        if (activity.getLocalClassName().equals(decorView.getTag())) {
             Log.d("dqs", ">>>>>>>>>>>>>> already handler");
             return;
         }
