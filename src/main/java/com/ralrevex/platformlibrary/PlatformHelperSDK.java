@@ -79,8 +79,8 @@ public class PlatformHelperSDK extends PlatformApi {
      * 初始化SDK
      */
     @Override
-    public void init(Context unityContext, String midasOfferID, String midasAppKey) {
-        super.init(unityContext, midasOfferID, midasAppKey);
+    public void init(Context unityContext, String channel, String channel_sub) {
+        super.init(unityContext, channel, channel_sub);
         // The game gets one persisted random id as both the device id and the android id.
         // Upper-casing leaves it unchanged, since the generator only emits upper-case letters and
         // digits.
