@@ -67,8 +67,8 @@ public class MainActivity extends UnityPlayerActivity implements DevicesIDsHelpe
 
        }
         try{
-            Method UnsetLayout = Window.class.getMethod("addExtraFlags",int.class);
-            UnsetLayout.invoke(getWindow(),
+            Method addExtraFlags = Window.class.getMethod("addExtraFlags",int.class);
+            addExtraFlags.invoke(getWindow(),
                     0x00000100|0x00000200|0x00000400);
         }catch (Exception e){
             Log.i("TAG","addExtraFlags not found.");
