@@ -329,7 +329,7 @@ public class MainActivity extends UnityPlayerActivity implements DevicesIDsHelpe
         boolean success = false;
 
         try {
-            MainActivity thisActivity = (MainActivity) MainActivity.currentActivity;
+            UnityPlayerActivity thisActivity = MainActivity.currentActivity;
             if (thisActivity != null) {
                 Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 view.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
