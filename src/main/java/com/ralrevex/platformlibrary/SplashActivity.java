@@ -18,8 +18,8 @@ public class SplashActivity extends QuickSdkSplashActivity {
     public void onSplashStop(){
         // The default of true shows the privacy prompt on first launch. Init stores false, so
         // later launches skip it.
-        Boolean b = this.getPreferences(Context.MODE_PRIVATE).getBoolean("showPrivace", true);
-        if (b) {
+        boolean showPrivacy = this.getPreferences(Context.MODE_PRIVATE).getBoolean("showPrivace", true);
+        if (showPrivacy) {
             Sdk.getInstance().showPrivace(this, new BaseCallBack() {
                 @Override
                 public void onSuccess(Object... objects) {
