@@ -90,8 +90,6 @@ public abstract class PlatformApi {
         Log.i("log","logIn");
     }
     public void logInResult(JSONObject loginInfo){
-        JSONObject jsonObj = new JSONObject();
-
     }
     public void checkLogin(JSONObject loginInfo){
     }
@@ -185,7 +183,6 @@ public abstract class PlatformApi {
         }
     }
     public void checkUpdate(JSONObject jsonObj){
-        new JSONObject();
     }
 
     public void agreeUserAgreement(){}
