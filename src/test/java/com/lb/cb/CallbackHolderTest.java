@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job 19. */
 public class CallbackHolderTest {
     private int runs;
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 5 to 8: sign in, signed in?, sign out and switch account, through the sign-in stand-in. */
+/** Sign in, signed in?, sign out and switch account, through the sign-in stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private final MainActivity game = Game.start();

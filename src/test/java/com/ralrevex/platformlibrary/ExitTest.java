@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProcess;
 
-/** Jobs 12 and 13: the back key's exit dialog, and exitGame. */
+/** The back key's exit dialog, and exitGame. */
 @RunWith(RobolectricTestRunner.class)
 public class ExitTest {
     private final MainActivity game = Game.start();

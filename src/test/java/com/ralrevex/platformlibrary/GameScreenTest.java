@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 2, 3, 4, 11, 15, 16, 17 and 18: the game screen and the requests it answers itself. */
+/** The game screen and the requests it answers itself. */
 @RunWith(RobolectricTestRunner.class)
 public class GameScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();

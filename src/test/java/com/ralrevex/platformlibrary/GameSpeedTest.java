@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 21: the game-speed SDK, started by LifecycleManager when the app starts. */
+/** The game-speed SDK, started by LifecycleManager when the app starts. */
 @RunWith(RobolectricTestRunner.class)
 public class GameSpeedTest {
     private final List<String> finished = new ArrayList<>();

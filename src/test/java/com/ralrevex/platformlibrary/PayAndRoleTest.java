@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Jobs 9 and 10: pay, and the role info that QuickSDK is handed. */
+/** Pay, and the role info that QuickSDK is handed. */
 @RunWith(RobolectricTestRunner.class)
 public class PayAndRoleTest {
     private final MainActivity game = Game.start();

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 14: every event reaches every component that the manifest names, with the channel. */
+/** Every event reaches every component that the manifest names, with the channel. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest {
 

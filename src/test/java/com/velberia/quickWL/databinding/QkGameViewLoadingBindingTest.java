@@ -12,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 20. */
 @RunWith(RobolectricTestRunner.class)
 public class QkGameViewLoadingBindingTest {
 
