@@ -31,9 +31,9 @@ final class Game {
     /** The messages that reached GameCenter.receiveMessage, in order. */
     static List<String> messages() {
         List<String> messages = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(UnityPlayer.TAG)) {
-            if (item.msg.startsWith(RECEIVER)) {
-                messages.add(item.msg.substring(RECEIVER.length()));
+        for (String line : logged(UnityPlayer.TAG)) {
+            if (line.startsWith(RECEIVER)) {
+                messages.add(line.substring(RECEIVER.length()));
             }
         }
         return messages;
